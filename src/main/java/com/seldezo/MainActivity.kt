@@ -1,0 +1,6 @@
+package com.seldezo
+
+import com.facebook.react.ReactActivity
+
+/** The launcher screen; React Native draws it once the host has started. */
+class MainActivity : ReactActivity()
