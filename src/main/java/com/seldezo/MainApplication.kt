@@ -25,10 +25,9 @@ class MainApplication : Application(), ReactApplication {
         // A process named ...:theme_restart skips theme and React Native setup.
         if (isThemeRestartProcess()) return
 
-        // These literals must match KarwanThemeModule.PREFERENCES_NAME and MODE_KEY.
         val mode =
-            getSharedPreferences("karwan_theme_preferences", Context.MODE_PRIVATE)
-                .getString("mode", null)
+            getSharedPreferences(KarwanThemeModule.PREFERENCES_NAME, Context.MODE_PRIVATE)
+                .getString(KarwanThemeModule.MODE_KEY, null)
         // Night mode is set before React Native loads, so the first screen uses the stored mode.
         KarwanThemeModule.applyNativeMode(mode)
         loadReactNative(this)
