@@ -13,7 +13,7 @@ class KarwanThemeModule(private val reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun applyMode(mode: String) {
-        val application = reactContext.applicationContext as MainApplication
+        val application = reactContext.applicationContext
         val preferences =
             application.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
         val previousMode = preferences.getString(MODE_KEY, null)
