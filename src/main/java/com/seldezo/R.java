@@ -49,7 +49,7 @@ public final class R {
         public static int google_crash_reporting_api_key = 2131951787;
         public static int google_storage_bucket = 2131951788;
         public static int project_id = 2131951922;
-        public static int react_native_dev_server_ip = 2131951924;;
+        public static int react_native_dev_server_ip = 2131951924;
         private string() {}
     }
 
